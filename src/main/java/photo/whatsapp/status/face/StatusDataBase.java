@@ -61,9 +61,7 @@ public class StatusDataBase extends SQLiteOpenHelper {
 			Log.i("DB", "InputStream created");
 			String outfilename = DB_PATH + DB_NAME;
 			Log.i("DB", "outfilename : " + outfilename);
-			OutputStream myoutput = new FileOutputStream("/data/data/"
-					+ mContext.getApplicationContext().getPackageName()
-					+ "/databases/statuslist.sqlite");
+			OutputStream myoutput = new FileOutputStream(outfilename);
 			Log.i("DB",
 					"myoutput : /data/data/"
 							+ mContext.getApplicationContext().getPackageName()

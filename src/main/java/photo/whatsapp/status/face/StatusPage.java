@@ -48,6 +48,7 @@ public class StatusPage extends Activity {
 		otherList = (ListView) findViewById(R.id.other_main_list);
 		objlist = new ArrayList<StatusGetSeter>();
 		adp = new StatusAdapter(StatusPage.this);
+		adp.createDatabase();
 	}
 
 	public ArrayList<StatusGetSeter> getMessages() {

@@ -1,0 +1,8 @@
+package photo.whatsapp.status.face;
+
+import java.util.ArrayList;
+
+public class AppHelper {
+
+	public static ArrayList<StatusGetSeter> statuslist;
+}
