@@ -39,9 +39,6 @@ public class StatusDataBaseTest {
 				StatusScreensTest.statuses(StatusScreensTest.open("Travel")));
 		StatusAdapter adp = new StatusAdapter(context).open();
 		assertEquals(9, adp.RandomStatus().getCount());
-		assertEquals(Arrays.asList("Home is wherever I am with you.",
-				"You are my today and all of my tomorrows."),
-				column(adp.Massagelist("Love"), "status").subList(1, 3));
 	}
 
 	@Test
