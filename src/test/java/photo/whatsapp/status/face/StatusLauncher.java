@@ -1,7 +1,7 @@
 package photo.whatsapp.status.face;
 
 import android.content.Intent;
-import android.widget.ListAdapter;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -43,10 +43,11 @@ public class StatusLauncher {
 			System.out.println("status: " + rowText(statuses, i, R.id.save_status));
 	}
 
+	static View rowView(ListView list, int position, int id) {
+		return list.getAdapter().getView(position, null, list).findViewById(id);
+	}
+
 	static String rowText(ListView list, int position, int id) {
-		ListAdapter adapter = list.getAdapter();
-		TextView text = (TextView) adapter.getView(position, null, list)
-				.findViewById(id);
-		return text.getText().toString();
+		return ((TextView) rowView(list, position, id)).getText().toString();
 	}
 }

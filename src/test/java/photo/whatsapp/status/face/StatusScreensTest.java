@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +51,7 @@ public class StatusScreensTest {
 	}
 
 	static View button(StatusmassageDisplay display, int row, int id) {
-		ListView list = (ListView) display.findViewById(R.id.catagory_list);
-		return list.getAdapter().getView(row, null, list).findViewById(id);
+		return StatusLauncher.rowView((ListView) display.findViewById(R.id.catagory_list), row, id);
 	}
 
 	@Test
