@@ -27,7 +27,7 @@ public class StatusDataBase extends SQLiteOpenHelper {
 	private final Context mContext;
 
 	public StatusDataBase(Context context) {
-		super(context, DB_NAME, null, 1);
+		super(context, DB_NAME, null, StatusAdapter.MYDATABASE_VERSION);
 		if (Build.VERSION.SDK_INT >= 4.2) {
 			DB_PATH = context.getApplicationInfo().dataDir + "/databases/";
 		} else {

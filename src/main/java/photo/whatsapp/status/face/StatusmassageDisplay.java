@@ -97,7 +97,7 @@ public class StatusmassageDisplay extends Activity {
 
 					ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 					clipboard.setText(statusStr);
-					Toast.makeText(StatusmassageDisplay.this, "Text Copy", 0)
+					Toast.makeText(StatusmassageDisplay.this, "Text Copy", Toast.LENGTH_SHORT)
 							.show();
 				}
 			});
