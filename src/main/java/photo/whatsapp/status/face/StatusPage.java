@@ -45,7 +45,7 @@ public class StatusPage extends Activity {
 	}
 
 	public void initUIControls() {
-		otherList = (ListView) findViewById(R.id.other_main_list);
+		otherList = findViewById(R.id.other_main_list);
 		objlist = new ArrayList<StatusGetSeter>();
 		adp = new StatusAdapter(StatusPage.this);
 		adp.createDatabase();
@@ -94,8 +94,8 @@ public class StatusPage extends Activity {
 			if (convertView == null) {
 				holder = new ViewHolder();
 				convertView = inflater.inflate(R.layout.list_row, null);
-				holder.txt = (TextView) convertView.findViewById(R.id.text);
-				holder.count = (TextView) convertView.findViewById(R.id.count);
+				holder.txt = convertView.findViewById(R.id.text);
+				holder.count = convertView.findViewById(R.id.count);
 				convertView.setTag(holder);
 			} else
 				holder = (ViewHolder) convertView.getTag();

@@ -40,8 +40,8 @@ public class StatusmassageDisplay extends Activity {
 	}
 
 	public void initUIControls() {
-		mlist = (ListView) findViewById(R.id.catagory_list);
-		title = (TextView) findViewById(R.id.title_txt);
+		mlist = findViewById(R.id.catagory_list);
+		title = findViewById(R.id.title_txt);
 		title.setText(catagorymassage);
 		AppHelper.statuslist = new ArrayList<StatusGetSeter>();
 		adp = new StatusAdapter(StatusmassageDisplay.this);
@@ -82,9 +82,9 @@ public class StatusmassageDisplay extends Activity {
 
 			View view = new View(context);
 			view = inflater.inflate(R.layout.all_list_final_page, null);
-			final TextView txt = (TextView) view.findViewById(R.id.save_status);
-			ImageView imgcopy = (ImageView) view.findViewById(R.id.copy_Btn1),
-					imgshare = (ImageView) view.findViewById(R.id.share_Btn1);
+			final TextView txt = view.findViewById(R.id.save_status);
+			ImageView imgcopy = view.findViewById(R.id.copy_Btn1),
+					imgshare = view.findViewById(R.id.share_Btn1);
 
 			txt.setText(objlist.get(position).getStatus().toString());
 			txt.setText(Html.fromHtml(objlist.get(position).getStatus()));

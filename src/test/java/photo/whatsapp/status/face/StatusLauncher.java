@@ -23,7 +23,7 @@ public class StatusLauncher {
 	@Test
 	public void start() {
 		StatusPage page = Robolectric.buildActivity(StatusPage.class).setup().get();
-		ListView list = (ListView) page.findViewById(R.id.other_main_list);
+		ListView list = page.findViewById(R.id.other_main_list);
 		String wanted = System.getProperty("category");
 		int row = 0;
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -38,7 +38,7 @@ public class StatusLauncher {
 				.buildActivity(StatusmassageDisplay.class, intent).setup().get();
 		System.out.println("title: "
 				+ ((TextView) display.findViewById(R.id.title_txt)).getText());
-		ListView statuses = (ListView) display.findViewById(R.id.catagory_list);
+		ListView statuses = display.findViewById(R.id.catagory_list);
 		for (int i = 0; i < statuses.getAdapter().getCount(); i++)
 			System.out.println("status: " + rowText(statuses, i, R.id.save_status));
 	}

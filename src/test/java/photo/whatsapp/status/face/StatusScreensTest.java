@@ -32,13 +32,13 @@ public class StatusScreensTest {
 
 	static List<String> categories() {
 		StatusPage page = Robolectric.buildActivity(StatusPage.class).setup().get();
-		return rows((ListView) page.findViewById(R.id.other_main_list), R.id.text);
+		return rows(page.findViewById(R.id.other_main_list), R.id.text);
 	}
 
 	/** Starts StatusPage and taps the row of the category, as a user would. */
 	static StatusmassageDisplay open(String category) {
 		StatusPage page = Robolectric.buildActivity(StatusPage.class).setup().get();
-		ListView list = (ListView) page.findViewById(R.id.other_main_list);
+		ListView list = page.findViewById(R.id.other_main_list);
 		shadowOf(list).performItemClick(rows(list, R.id.text).indexOf(category));
 		Intent intent = shadowOf(page).getNextStartedActivity();
 		assertEquals(StatusmassageDisplay.class.getName(), intent.getComponent().getClassName());
@@ -47,11 +47,11 @@ public class StatusScreensTest {
 	}
 
 	static List<String> statuses(StatusmassageDisplay display) {
-		return rows((ListView) display.findViewById(R.id.catagory_list), R.id.save_status);
+		return rows(display.findViewById(R.id.catagory_list), R.id.save_status);
 	}
 
 	static View button(StatusmassageDisplay display, int row, int id) {
-		return StatusLauncher.rowView((ListView) display.findViewById(R.id.catagory_list), row, id);
+		return StatusLauncher.rowView(display.findViewById(R.id.catagory_list), row, id);
 	}
 
 	@Test
