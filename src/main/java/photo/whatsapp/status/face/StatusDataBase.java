@@ -56,8 +56,7 @@ public class StatusDataBase extends SQLiteOpenHelper {
 
 	private void copyDataBase() throws IOException {
 		try {
-			InputStream myinput;
-			myinput = mContext.getAssets().open(DB_NAME);
+			InputStream myinput = mContext.getAssets().open(DB_NAME);
 			Log.i("DB", "InputStream created");
 			String outfilename = DB_PATH + DB_NAME;
 			Log.i("DB", "outfilename : " + outfilename);

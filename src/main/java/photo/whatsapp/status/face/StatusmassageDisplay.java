@@ -80,8 +80,7 @@ public class StatusmassageDisplay extends Activity {
 			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-			View view = new View(context);
-			view = inflater.inflate(R.layout.all_list_final_page, null);
+			View view = inflater.inflate(R.layout.all_list_final_page, null);
 			final TextView txt = view.findViewById(R.id.save_status);
 			ImageView imgcopy = view.findViewById(R.id.copy_Btn1),
 					imgshare = view.findViewById(R.id.share_Btn1);
