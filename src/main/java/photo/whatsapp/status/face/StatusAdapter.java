@@ -100,8 +100,8 @@ public class StatusAdapter {
 				.rawQuery("SELECT id FROM status order by id DESC limit 1",
 						null);
 		cur.moveToLast();
-		int ID = cur.getInt(0);
+		int highestId = cur.getInt(0);
 		cur.close();
-		return ID;
+		return highestId;
 	}
 }

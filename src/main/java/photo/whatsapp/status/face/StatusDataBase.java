@@ -123,16 +123,16 @@ public class StatusDataBase extends SQLiteOpenHelper {
 	public void addSMS(String id, String catagory, String status,
 			String Imagelink) {
 		if (!CheckIsDataAlreadyInDBorNot(id)) {
-			SQLiteDatabase db123 = this.getWritableDatabase();
+			SQLiteDatabase db = this.getWritableDatabase();
 
 			ContentValues values = new ContentValues();
 			values.put(StatusAdapter.ID, id);
 			values.put(StatusAdapter.CATEGORY, catagory);
 			values.put("status", status);
 			values.put(StatusAdapter.Imagelink, Imagelink);
-			db123.insert("status", null, values);
+			db.insert("status", null, values);
 			Log.e("TAG", "JSON DATA INSERTED" + values);
-			db123.close();
+			db.close();
 		}
 	}
 
